@@ -329,18 +329,18 @@ public class EvenBetterBurning
 					event.setCanceled(true);
 				} else
 				{
-					// The ignition lands on livingEntity, which here is the attacker itself.
+					// The ignition lands on the victim, not on the burning attacker.
 					if (MyConfig.useRegionalDifficulty.get())
 					{
 						if (new Random().nextFloat() < regionalDifficulty * 0.3f)
 						{
-							livingEntity.setRemainingFireTicks(20 * (int) (regionalDifficulty * 2f));
+							event.getEntity().setRemainingFireTicks(20 * (int) (regionalDifficulty * 2f));
 						}
 					} else
 					{
 						if (new Random().nextFloat() < MyConfig.spreadChance.get())
 						{
-							livingEntity.setRemainingFireTicks(20 * MyConfig.spreadDuration.get());
+							event.getEntity().setRemainingFireTicks(20 * MyConfig.spreadDuration.get());
 						}
 					}
 				}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class AbstractArrow extends Projectile {
+    public AbstractArrow(Level level, BlockPos pos, Entity owner) { super(level, pos, owner); }
+}

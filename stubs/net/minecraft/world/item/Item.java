@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.item;
+
+public class Item {
+    final int durability;
+
+    public Item(int durability) { this.durability = durability; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.item;
+
+public class TridentItem extends Item {
+    public TridentItem() { super(0); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge 52.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityJoinLevelEvent extends Event {
+    private final Entity entity;
+
+    public EntityJoinLevelEvent(Entity entity) { this.entity = entity; }
+    public Entity getEntity() { return entity; }
+}
