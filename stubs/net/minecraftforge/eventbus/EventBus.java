@@ -38,7 +38,7 @@ public class EventBus {
 
     /** Returns whether the event was cancelled. */
     public boolean post(Event event) {
-        for (Listener listener : List.copyOf(listeners)) {
+        for (Listener listener : listeners) {
             if (event.isCanceled()) break;
             if (listener.type().isInstance(event)) listener.handler().accept(event);
         }
