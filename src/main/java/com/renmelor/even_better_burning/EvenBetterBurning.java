@@ -212,8 +212,8 @@ public class EvenBetterBurning
 
 
 	/**
-	 * Sets the victim on fire whenever the entity that directly dealt the hit is burning. Unlike
-	 * the melee path, there is no chance roll, so a burning projectile always ignites the target.
+	 * Sets the victim on fire whenever the non-living entity that directly dealt the hit is burning.
+	 * Unlike the melee path, there is no chance roll, so a burning projectile always ignites the target.
 	 */
 	private void onProjectileHurt(LivingHurtEvent event)
 	{
@@ -242,7 +242,7 @@ public class EvenBetterBurning
 			{
 				return;
 			}
-			if (event.getSource().getDirectEntity().isOnFire())
+			if (!(event.getSource().getDirectEntity() instanceof LivingEntity) && event.getSource().getDirectEntity().isOnFire())
 			{
 				if (MyConfig.useRegionalDifficulty.get())
 				{
@@ -300,33 +300,33 @@ public class EvenBetterBurning
 
 				if (MyConfig.unarmedOnlySpread.get() && !livingEntity.getItemInHand(InteractionHand.MAIN_HAND).isEmpty())
 				{
-					event.setCanceled(true);
+					return;
 				} else if (!MyConfig.playerSpread.get() && livingEntity instanceof Player)
 				{
-					event.setCanceled(true);
+					return;
 				} else if (livingEntity instanceof Zombie && livingEntity.getItemInHand(InteractionHand.MAIN_HAND).isEmpty())
 				{
-					event.setCanceled(true);
+					return;
 				} else if (livingEntity.getItemInHand(InteractionHand.MAIN_HAND).getItem() instanceof BowItem ||
 						livingEntity.getItemInHand(InteractionHand.MAIN_HAND).getItem() instanceof CrossbowItem)
 				{
-					event.setCanceled(true);
+					return;
 				} else if (livingEntity.getItemInHand(InteractionHand.OFF_HAND).getItem() instanceof BowItem ||
 						livingEntity.getItemInHand(InteractionHand.OFF_HAND).getItem() instanceof CrossbowItem)
 				{
-					event.setCanceled(true);
+					return;
 				} else if (livingEntity instanceof Drowned && livingEntity.getItemInHand(InteractionHand.MAIN_HAND).getItem() instanceof TridentItem)
 				{
-					event.setCanceled(true);
+					return;
 				} else if (livingEntity instanceof Drowned && livingEntity.getItemInHand(InteractionHand.OFF_HAND).getItem() instanceof TridentItem)
 				{
-					event.setCanceled(true);
+					return;
 				} else if (livingEntity instanceof SnowGolem)
 				{
-					event.setCanceled(true);
+					return;
 				} else if (livingEntity instanceof Witch)
 				{
-					event.setCanceled(true);
+					return;
 				} else
 				{
 					// The ignition lands on the victim, not on the burning attacker.

@@ -210,16 +210,21 @@ class EvenBetterBurningTest
 	@Test
 	void burningAttackerLightsVictim()
 	{
-		// Above the build height only the melee handler can light the victim.
 		Mob attacker = onFire(holding(mob(), InteractionHand.MAIN_HAND, new Item(250)), 60);
-		Mob victim = new Mob(SERVER, ABOVE_BUILD_HEIGHT);
-		with(MyConfig.useRegionalDifficulty, false, () -> with(MyConfig.spreadChance, 1f, () -> assertFalse(hurt(victim, attacker))));
+		Mob victim = mob();
+		Mob spared = mob();
+		with(MyConfig.useRegionalDifficulty, false, () ->
+		{
+			with(MyConfig.spreadChance, 1f, () -> assertFalse(hurt(victim, attacker)));
+			with(MyConfig.spreadChance, 0f, () -> assertFalse(hurt(spared, attacker)));
+		});
 		assertEquals(100, victim.getRemainingFireTicks());
 		assertEquals(60, attacker.getRemainingFireTicks());
+		assertFalse(spared.isOnFire());
 	}
 
 	@Test
-	void meleeSpreadExceptionsCancelTheHit()
+	void meleeSpreadExceptionsLeaveTheHitUnlit()
 	{
 		List<LivingEntity> attackers = List.of(new Player(SERVER, POS), new Zombie(SERVER, POS),
 				holding(mob(), InteractionHand.MAIN_HAND, new BowItem()),
@@ -230,12 +235,12 @@ class EvenBetterBurningTest
 		for (LivingEntity attacker : attackers)
 		{
 			Mob victim = mob();
-			assertTrue(hurt(victim, onFire(attacker, 60)), attacker.getClass().getSimpleName());
+			assertFalse(hurt(victim, onFire(attacker, 60)), attacker.getClass().getSimpleName());
 			assertFalse(victim.isOnFire());
 		}
 		Mob victim = mob();
 		Mob armed = onFire(holding(mob(), InteractionHand.MAIN_HAND, new Item(250)), 60);
-		with(MyConfig.unarmedOnlySpread, true, () -> assertTrue(hurt(victim, armed)));
+		with(MyConfig.unarmedOnlySpread, true, () -> assertFalse(hurt(victim, armed)));
 		assertFalse(victim.isOnFire());
 	}
 
