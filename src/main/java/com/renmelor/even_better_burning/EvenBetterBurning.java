@@ -67,7 +67,7 @@ public class EvenBetterBurning
 	public EvenBetterBurning()
 	{
 		EFFECTS.register(FMLJavaModLoadingContext.get().getModEventBus());
-		MinecraftForge.EVENT_BUS.addListener(this::OnLivingTick);
+		MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
 		MinecraftForge.EVENT_BUS.addListener(this::onEntityJoinWorld);
 		MinecraftForge.EVENT_BUS.addListener(this::onLivingAttack);
 		MinecraftForge.EVENT_BUS.addListener(this::onProjectileHurt);
@@ -93,7 +93,7 @@ public class EvenBetterBurning
 	 * Runs for every living entity each tick, but only players get the burning status effect.
 	 */
 	@SubscribeEvent
-	public void OnLivingTick(LivingEvent.LivingTickEvent event)
+	public void onLivingTick(LivingEvent.LivingTickEvent event)
 	{
 		if (event.getEntity() instanceof Player)
 		{
