@@ -7,7 +7,6 @@ import com.renmelor.even_better_burning.events.ModTooltipEvents;
 
 import java.util.Random;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
@@ -185,7 +184,7 @@ public class EvenBetterBurning
 					if (MyConfig.useRegionalDifficulty.get())
 					{
 						Level world = ((Entity) source).getCommandSenderWorld();
-						DifficultyInstance difficulty = world.getCurrentDifficultyAt(new BlockPos(((Entity) source).blockPosition()));
+						DifficultyInstance difficulty = world.getCurrentDifficultyAt(((Entity) source).blockPosition());
 						float regionalDifficulty = difficulty.getEffectiveDifficulty();
 						// Effective difficulty scales the chance by 0.3. For example, 2.25 gives a
 						// 0.675 chance and 20 * (int) 4.5 = 80 fire ticks. Any difficulty above
@@ -238,7 +237,7 @@ public class EvenBetterBurning
 			LivingEntity target = event.getEntity();
 			// Hits at positions whose chunk is not loaded are ignored, before any difficulty
 			// lookup at that position.
-			if (!target.getCommandSenderWorld().isLoaded(new BlockPos(target.blockPosition())))
+			if (!target.getCommandSenderWorld().isLoaded(target.blockPosition()))
 			{
 				return;
 			}
@@ -248,7 +247,7 @@ public class EvenBetterBurning
 				{
 
 					Level world = target.getCommandSenderWorld();
-					DifficultyInstance difficulty = world.getCurrentDifficultyAt(new BlockPos(target.blockPosition()));
+					DifficultyInstance difficulty = world.getCurrentDifficultyAt(target.blockPosition());
 					float regionalDifficulty = difficulty.getEffectiveDifficulty();
 					// Difficulty is read at the target's position here, while the melee path reads
 					// it at the attacker's position.
@@ -283,7 +282,7 @@ public class EvenBetterBurning
 		{
 			return;
 		}
-		else if (!sourceEntity.getCommandSenderWorld().isLoaded(new BlockPos(sourceEntity.blockPosition())))
+		else if (!sourceEntity.getCommandSenderWorld().isLoaded(sourceEntity.blockPosition()))
 		{
 			return;
 		}
@@ -292,7 +291,7 @@ public class EvenBetterBurning
 			Level world = sourceEntity.getCommandSenderWorld();
 			// Difficulty is computed before the on-fire check, so the lookup also runs for
 			// attackers that are not burning.
-			DifficultyInstance difficulty = world.getCurrentDifficultyAt(new BlockPos(sourceEntity.blockPosition()));
+			DifficultyInstance difficulty = world.getCurrentDifficultyAt(sourceEntity.blockPosition());
 			float regionalDifficulty = difficulty.getEffectiveDifficulty();
 			if (sourceEntity instanceof LivingEntity && sourceEntity.isOnFire())
 			{
