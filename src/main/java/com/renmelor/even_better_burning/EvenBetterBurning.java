@@ -7,7 +7,6 @@ import com.renmelor.even_better_burning.events.ModTooltipEvents;
 
 import java.util.Random;
 
-import net.minecraft.core.Holder;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
@@ -151,7 +150,7 @@ public class EvenBetterBurning
 			{
 				// When the type's spread option is off, the chain returns, so the projectile is
 				// never lit.
-				Object source;
+				Entity source;
 				Entity projectile = event.getEntity();
 				if (MyConfig.arrowSpread.get() && event.getEntity() instanceof AbstractArrow)
 				{
@@ -179,12 +178,12 @@ public class EvenBetterBurning
 					return;
 				}
 				// A null or non-living owner fails the instanceof check and is skipped.
-				if (source instanceof LivingEntity && ((Entity) source).isOnFire())
+				if (source instanceof LivingEntity && source.isOnFire())
 				{
 					if (MyConfig.useRegionalDifficulty.get())
 					{
-						Level world = ((Entity) source).getCommandSenderWorld();
-						DifficultyInstance difficulty = world.getCurrentDifficultyAt(((Entity) source).blockPosition());
+						Level world = source.getCommandSenderWorld();
+						DifficultyInstance difficulty = world.getCurrentDifficultyAt(source.blockPosition());
 						float regionalDifficulty = difficulty.getEffectiveDifficulty();
 						// Effective difficulty scales the chance by 0.3. For example, 2.25 gives a
 						// 0.675 chance and 20 * (int) 4.5 = 80 fire ticks. Any difficulty above
